@@ -31,13 +31,13 @@ class CodeOneLineFLCCCompleteTask(
             ?: error("Expected ${schemaDescriptor.filename.name} parameter")
 
         // If the service returns no completions, the result is an empty flow rather than an error.
-        val completions: CodeWithCompletions.CodeCompletion = client.complete(
+        val completion: CodeWithCompletions.CodeCompletion = client.complete(
             context,
             filename,
         ).completions.firstOrNull() ?: return emptyFlow()
 
         // Only the first suggested completion is streamed
-        return flowOf(completions.code).map { TaskStreamData(it) }
+        return flowOf(completion.code).map { TaskStreamData(it) }
     }
 
     companion object {
